@@ -1,0 +1,68 @@
+package me.Drarotix.ServerScheduler.Utilities;
+
+import me.Drarotix.ServerScheduler.ServerScheduler;
+
+import org.bukkit.entity.Player;
+
+public class Time {
+
+    public static MathUtil mathUtil;
+    public static ServerScheduler plugin;
+    
+    public Time(ServerScheduler plugin) {
+        Time.plugin = plugin;
+    }
+
+
+    public static void setDay(Player p){
+        p.getWorld().setTime(0);
+}
+    
+    public static void setNight(Player p){
+            p.getWorld().setTime(14000);
+}
+    
+    public static void setTime(Player p, int time){
+            p.getWorld().setTime(time);
+    }
+    
+    public static void setTimeSmooth(Player p, int time){
+            long fullTime = p.getWorld().getFullTime();
+            double targettime = mathUtil.remainder(time, 24000);
+            // Shifting down one full day lets the loop climb from the current time toward a target
+            // earlier in the day. For example, current 20000 and target 6000 give -4000.
+            double currtime = mathUtil.remainder(fullTime, 24000)-24000;
+            // If the target lies later in the same day, the start is moved back to today so the
+            // loop stops at the target instead of running an extra day.
+            if (currtime+24000<targettime) {
+                    currtime = currtime+24000;
+            }
+            // Advance the world time in small steps until the target is reached
+            while (currtime <= targettime) {
+                    currtime = currtime + 10;
+                    // setTime takes a whole tick count, so the fraction is dropped.
+                    int hours = new Double(currtime).intValue();
+                    p.getWorld().setTime(hours);
+                    p.sendMessage(currtime+" : Time!");
+                    try {
+                            // This blocks the calling thread for 10 ms on each 10-tick step.
+                            Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                    }
+            }
+    }
+    
+    public static void changeTime(Player p, int time){
+            long currentTime = p.getWorld().getFullTime();
+            p.getWorld().setTime(currentTime + time);
+    }
+    
+    public static void setCustomDayLength(int length) {
+        plugin.getConfig().set("Config.CustomDayNightCycle.DayLength", length);
+    }
+    
+    public static void setCustomNightLength(int length) {
+        plugin.getConfig().set("Config.CustomDayNightCycle.NightLength", length);
+    }
+
+}
