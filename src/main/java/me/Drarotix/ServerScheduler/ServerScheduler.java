@@ -9,6 +9,7 @@ import java.util.logging.Logger;
 import me.Drarotix.ServerScheduler.Commands.ConfigCommands;
 import me.Drarotix.ServerScheduler.Commands.CustomDayNightCycleCommands;
 import me.Drarotix.ServerScheduler.Commands.SetTimeCommand;
+import me.Drarotix.ServerScheduler.Utilities.Time;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
@@ -71,6 +72,8 @@ public class ServerScheduler extends JavaPlugin{
 		registerCommands();
 		loadConfiguration();
 		loadTimeMode();
+		new Time(this);
+		getServer().getPluginManager().registerEvents(playerListener, this);
 		
 		instance = this;
 	}
@@ -106,6 +109,7 @@ public class ServerScheduler extends JavaPlugin{
 		rc("setcustomnightlength", new CustomDayNightCycleCommands(this));
 		
 		rc("reload", new ConfigCommands(this));
+		rc("currenttime", new ConfigCommands(this));
 	}
 	
 	/**

@@ -43,9 +43,8 @@ public class ConfigCommands implements CommandExecutor
 			return true;
 		    	} 
 		   
-		 // This path does not return true, so it reaches the final return false and Bukkit also
-		 // prints the usage text.
 		 plugin.reloadConfiguration();
+		 return true;
 		 
 	    }
 		  
@@ -58,7 +57,8 @@ public class ConfigCommands implements CommandExecutor
 			    }
 			   
 		       if(args.length == 0){
-		       	
+		       	Chat.systemMessage(p, "Current time: " + p.getWorld().getTime());
+		       	return true;
 		       }
 			   
 		  }

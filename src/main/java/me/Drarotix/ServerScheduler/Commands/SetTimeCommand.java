@@ -67,15 +67,13 @@ public class SetTimeCommand implements CommandExecutor
 		 if((args[0]).equalsIgnoreCase("day") || (args[0]).equalsIgnoreCase("d"))
 		   {
 						 
-				// "-smooth" or "-s" picks setTimeSmooth to tick 0; any other flag except "-direct"
-				// or "-d" changes nothing, yet still reports success at the end.
+				// "-smooth" or "-s" picks setTimeSmooth to tick 0; any other flag sets day directly.
 				if(args.length > 1 && ((args[1]).equalsIgnoreCase("-smooth") || (args[1]).equalsIgnoreCase("-s"))) 
 				{
 					Time.setTimeSmooth(p, 0);
 					System.out.println("### Time DAY ###");
 					return true;
 				} else 
-				if(args.length == 1 || (args[1].toString()).equalsIgnoreCase("-direct") || (args[1].toString()).equalsIgnoreCase("-d"))
 				{
 					Time.setDay(((Player)sender));
 					System.out.println("### Time DAY ###");
@@ -122,7 +120,7 @@ public class SetTimeCommand implements CommandExecutor
 		        System.out.println("### Time " + a + " ###");
 		      }
 		   
-		  // Sent for every path that reaches here, including a day flag that changed nothing.
+		  // Sent for every path that reaches here.
 		  Chat.systemMessage(((Player)sender), "Time set to " + args[0] + "!");
 		  
 		  return true;

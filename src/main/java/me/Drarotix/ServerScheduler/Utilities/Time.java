@@ -59,10 +59,12 @@ public class Time {
     
     public static void setCustomDayLength(int length) {
         plugin.getConfig().set("Config.CustomDayNightCycle.DayLength", length);
+        plugin.saveConfig();
     }
     
     public static void setCustomNightLength(int length) {
         plugin.getConfig().set("Config.CustomDayNightCycle.NightLength", length);
+        plugin.saveConfig();
     }
 
 }
