@@ -1,15 +1,21 @@
 // Stand-in Minecraft server, not a real one: it loads the plug-in from the plugin.yml on the
 // classpath and gives it one world and one op player holding a clock (item id 347). main reads
 // that player's input: a line starting with / is a typed command, a line naming an Action
-// (RIGHT_CLICK_AIR, LEFT_CLICK_BLOCK, ...) a click with the item in hand.
+// (RIGHT_CLICK_AIR, LEFT_CLICK_BLOCK, ...) a click with the item in hand. Its server thread ticks
+// 20 times a second; when the input ends it waits for the plug-in's pending tasks, then stops.
 package standin;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.TreeMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -22,11 +28,14 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
-public class StandInServer implements Server {
+public class StandInServer implements Server, BukkitScheduler {
 
 	private final PluginManager pluginManager = new PluginManager(this);
 	private final Map<String, PluginCommand> commands = new HashMap<>();
+	private final TreeMap<Long, List<Runnable>> tasks = new TreeMap<>();
+	private long currentTick;
 	public final World world = new World();
 	public final Player player = new Player(world);
 	public final JavaPlugin plugin;
@@ -54,6 +63,25 @@ public class StandInServer implements Server {
 	}
 
 	@Override
+	public BukkitScheduler getScheduler() {
+		return this;
+	}
+
+	@Override
+	public synchronized void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
+		tasks.computeIfAbsent(currentTick + delay, tick -> new ArrayList<>()).add(task);
+	}
+
+	/** One server tick: runs the tasks now due, and tells whether later ones wait. */
+	public synchronized boolean tick() {
+		currentTick++;
+		while (!tasks.isEmpty() && tasks.firstKey() <= currentTick) {
+			tasks.pollFirstEntry().getValue().forEach(Runnable::run);
+		}
+		return !tasks.isEmpty();
+	}
+
+	@Override
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
 		PluginCommand command = commands.get(words[0].toLowerCase());
@@ -66,19 +94,36 @@ public class StandInServer implements Server {
 
 	public static void main(String[] args) throws Exception {
 		StandInServer server = new StandInServer(new File("."));
+		Timer ticks = new Timer(true);
+		ticks.scheduleAtFixedRate(new TimerTask() {
+			public void run() {
+				server.tick();
+			}
+		}, 50, 50);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
-			if (line.startsWith("/")) {
-				server.dispatchCommand(server.player, line.substring(1));
-			} else {
-				try {
-					server.pluginManager.callEvent(new PlayerInteractEvent(server.player, Action.valueOf(line.trim())));
-				} catch (IllegalArgumentException e) {
-					System.out.println("Neither a command nor a click: " + line);
+			synchronized (server) {
+				if (line.startsWith("/")) {
+					server.dispatchCommand(server.player, line.substring(1));
+				} else {
+					try {
+						server.pluginManager.callEvent(new PlayerInteractEvent(server.player, Action.valueOf(line.trim())));
+					} catch (IllegalArgumentException e) {
+						System.out.println("Neither a command nor a click: " + line);
+					}
 				}
+				server.printTime();
 			}
-			System.out.println("Time of day: " + server.world.getTime() + ", full time: " + server.world.getFullTime());
 		}
+		ticks.cancel();
+		while (server.tick()) {
+			Thread.sleep(50);
+		}
+		server.printTime();
 		server.pluginManager.disablePlugin(server.plugin);
+	}
+
+	private void printTime() {
+		System.out.println("Time of day: " + world.getTime() + ", full time: " + world.getFullTime());
 	}
 }

@@ -4,6 +4,7 @@ package org.bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
 
@@ -11,6 +12,8 @@ public interface Server {
 	PluginCommand getPluginCommand(String name);
 
 	PluginManager getPluginManager();
+
+	BukkitScheduler getScheduler();
 
 	/** Runs a command line, typed without its slash; false when no such command is declared. */
 	boolean dispatchCommand(CommandSender sender, String commandLine);

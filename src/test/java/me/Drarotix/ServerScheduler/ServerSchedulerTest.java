@@ -79,15 +79,23 @@ class ServerSchedulerTest {
 		type("settime d -other");
 		assertEquals(0, world.getTime());
 
-		// A smooth change goes in steps of 10 ticks up to the first step past the target.
+		// A smooth change goes one 10-tick step each server tick, up to the first step past the target.
 		world.setTime(23950);
 		type("settime day -s");
+		while (server.tick());
 		assertEquals(10, world.getTime());
 		world.setTime(13960);
 		type("t n -smooth");
+		while (server.tick());
 		assertEquals(14010, world.getTime());
 		world.setTime(480);
-		assertEquals(ChatColor.GREEN + "Time set to 500!", type("settime 500"));
+		server.player.messages.clear();
+		type("settime 500");
+		assertEquals(Arrays.asList("510.0 : Time!", ChatColor.GREEN + "Time set to 500!"), server.player.messages);
+		assertEquals(480, world.getTime());
+		server.tick();
+		assertEquals(490, world.getTime());
+		while (server.tick());
 		assertEquals(510, world.getTime());
 	}
 

@@ -37,19 +37,19 @@ public class Time {
             if (currtime+24000<targettime) {
                     currtime = currtime+24000;
             }
-            // Advance the world time in small steps until the target is reached
+            // Advance the world time in small steps, one on each following server tick, until the target is reached
+            int steps = 0;
             while (currtime <= targettime) {
                     currtime = currtime + 10;
                     // setTime takes a whole tick count, so the fraction is dropped.
                     int hours = new Double(currtime).intValue();
-                    p.getWorld().setTime(hours);
-                    p.sendMessage(currtime+" : Time!");
-                    try {
-                            // This blocks the calling thread for 10 ms on each 10-tick step.
-                            Thread.sleep(10);
-                    } catch (InterruptedException e) {
-                    }
+                    plugin.getServer().getScheduler().runTaskLater(plugin, new Runnable() {
+                            public void run() {
+                                    p.getWorld().setTime(hours);
+                            }
+                    }, ++steps);
             }
+            p.sendMessage(currtime+" : Time!");
     }
     
     public static void changeTime(Player p, int time){
