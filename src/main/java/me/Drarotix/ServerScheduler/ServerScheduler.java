@@ -79,12 +79,12 @@ public class ServerScheduler extends JavaPlugin{
 	}
 
 	/**
-	 * rc(String command, CommandExecutor ce)
+	 * registerCommand(String command, CommandExecutor ce)
 	 * <p>
 	 * Registers commands for the plugin
 	 * </p>
 	 */
-	public void rc(String command, CommandExecutor ce)
+	public void registerCommand(String command, CommandExecutor ce)
 	{
 		// getPluginCommand returns null for a name not declared in plugin.yml, which would throw
 		// here during enable.
@@ -101,15 +101,15 @@ public class ServerScheduler extends JavaPlugin{
 	{
 		// Each name gets its own executor instance; executors tell the commands apart by
 		// cmd.getName(), not by the instance.
-		rc("d", new SetTimeCommand(this));
-		rc("settime", new SetTimeCommand(this));
-		rc("t", new SetTimeCommand(this));
+		registerCommand("d", new SetTimeCommand(this));
+		registerCommand("settime", new SetTimeCommand(this));
+		registerCommand("t", new SetTimeCommand(this));
 		
-		rc("setcustomdaylength", new CustomDayNightCycleCommands(this));
-		rc("setcustomnightlength", new CustomDayNightCycleCommands(this));
+		registerCommand("setcustomdaylength", new CustomDayNightCycleCommands(this));
+		registerCommand("setcustomnightlength", new CustomDayNightCycleCommands(this));
 		
-		rc("reload", new ConfigCommands(this));
-		rc("currenttime", new ConfigCommands(this));
+		registerCommand("reload", new ConfigCommands(this));
+		registerCommand("currenttime", new ConfigCommands(this));
 	}
 	
 	/**
