@@ -6,7 +6,6 @@ import org.bukkit.entity.Player;
 
 public class Time {
 
-    public static MathUtil mathUtil;
     public static ServerScheduler plugin;
     
     public Time(ServerScheduler plugin) {
@@ -28,10 +27,10 @@ public class Time {
     
     public static void setTimeSmooth(Player p, int time){
             long fullTime = p.getWorld().getFullTime();
-            double targettime = mathUtil.remainder(time, 24000);
+            double targettime = MathUtil.remainder(time, 24000);
             // Shifting down one full day lets the loop climb from the current time toward a target
             // earlier in the day. For example, current 20000 and target 6000 give -4000.
-            double currtime = mathUtil.remainder(fullTime, 24000)-24000;
+            double currtime = MathUtil.remainder(fullTime, 24000)-24000;
             // If the target lies later in the same day, the start is moved back to today so the
             // loop stops at the target instead of running an extra day.
             if (currtime+24000<targettime) {
@@ -42,10 +41,10 @@ public class Time {
             while (currtime <= targettime) {
                     currtime = currtime + 10;
                     // setTime takes a whole tick count, so the fraction is dropped.
-                    int hours = new Double(currtime).intValue();
+                    int ticks = (int) currtime;
                     plugin.getServer().getScheduler().runTaskLater(plugin, new Runnable() {
                             public void run() {
-                                    p.getWorld().setTime(hours);
+                                    p.getWorld().setTime(ticks);
                             }
                     }, ++steps);
             }
