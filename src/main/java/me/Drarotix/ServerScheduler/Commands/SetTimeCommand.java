@@ -64,42 +64,42 @@ public class SetTimeCommand implements CommandExecutor
 			  return false;
 		  }
 		  
-		 if((args[0]).equalsIgnoreCase("day") || (args[0]).equalsIgnoreCase("d"))
+		 if(args[0].equalsIgnoreCase("day") || args[0].equalsIgnoreCase("d"))
 		   {
 						 
 				// "-smooth" or "-s" picks setTimeSmooth to tick 0; any other flag sets day directly.
-				if(args.length > 1 && ((args[1]).equalsIgnoreCase("-smooth") || (args[1]).equalsIgnoreCase("-s"))) 
+				if(args.length > 1 && (args[1].equalsIgnoreCase("-smooth") || args[1].equalsIgnoreCase("-s"))) 
 				{
 					Time.setTimeSmooth(p, 0);
 					System.out.println("### Time DAY ###");
 					return true;
 				} else 
 				{
-					Time.setDay(((Player)sender));
+					Time.setDay(p);
 					System.out.println("### Time DAY ###");
 				}
 		   }
     
-		   if(((args[0].toString()).equalsIgnoreCase("night")) || ((args[0].toString()).equalsIgnoreCase("n"))) 
+		   if(args[0].equalsIgnoreCase("night") || args[0].equalsIgnoreCase("n")) 
 		   {
-				if(args.length > 1 && ((args[1]).equalsIgnoreCase("-smooth") || (args[1]).equalsIgnoreCase("-s"))) 
+				if(args.length > 1 && (args[1].equalsIgnoreCase("-smooth") || args[1].equalsIgnoreCase("-s"))) 
 					{
 					Time.setTimeSmooth(p, 14000);
 					System.out.println("### Time NIGHT ###");
 					return true;
 					} else 
-						if(args.length == 1 || (args[1].toString()).equalsIgnoreCase("-direct") || (args[1].toString()).equalsIgnoreCase("-d") || !(args[1]).equalsIgnoreCase("-smooth") || !(args[1]).equalsIgnoreCase("-s"))
+						if(args.length == 1 || args[1].equalsIgnoreCase("-direct") || args[1].equalsIgnoreCase("-d") || !args[1].equalsIgnoreCase("-smooth") || !args[1].equalsIgnoreCase("-s"))
 						{
-							Time.setNight(((Player)sender));
+							Time.setNight(p);
 							System.out.println("### Time NIGHT ###");
 						}
 		    }
 		    
 		   // Day and night keywords were handled above; the empty branch only keeps them out of
 		   // the numeric parse below.
-		   if((args[0].toString()).equalsIgnoreCase("day")
-		   			|| (args[0].toString()).equalsIgnoreCase("night")
-		   			|| (args[0].toString()).equalsIgnoreCase("n") || (args[0].toString()).equalsIgnoreCase("d")) 
+		   if(args[0].equalsIgnoreCase("day")
+		   			|| args[0].equalsIgnoreCase("night")
+		   			|| args[0].equalsIgnoreCase("n") || args[0].equalsIgnoreCase("d")) 
 		   	{
 		   }
 		  
@@ -121,7 +121,7 @@ public class SetTimeCommand implements CommandExecutor
 		      }
 		   
 		  // Sent for every path that reaches here.
-		  Chat.systemMessage(((Player)sender), "Time set to " + args[0] + "!");
+		  Chat.systemMessage(p, "Time set to " + args[0] + "!");
 		  
 		  return true;
       }
