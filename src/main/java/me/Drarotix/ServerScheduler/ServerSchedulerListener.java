@@ -30,18 +30,18 @@ public class ServerSchedulerListener implements Listener{
 		ItemStack i = p.getItemInHand();
 		
 		// Id 0 is checked first, so an empty hand does nothing.
-		if(p.getItemInHand().getTypeId() != 0)
+		if(i.getTypeId() != 0)
 		{
 		if(i.getTypeId() == 347)
 		{
 			// Sneaking players are ignored, so they can still use the item in hand normally
 			// without shifting the time.
-			if((a.equals(Action.RIGHT_CLICK_AIR) || a.equals(Action.RIGHT_CLICK_BLOCK)) && p.isSneaking() == false) {				
+			if((a.equals(Action.RIGHT_CLICK_AIR) || a.equals(Action.RIGHT_CLICK_BLOCK)) && !p.isSneaking()) {				
 				// Right click moves time forward by 14000 ticks, and left click moves it back by
 				// the same amount.
 				Time.changeTime(p, 14000);
 			}
-		   if((a.equals(Action.LEFT_CLICK_AIR) || a.equals(Action.LEFT_CLICK_BLOCK)) && p.isSneaking() == false) {					
+		   if((a.equals(Action.LEFT_CLICK_AIR) || a.equals(Action.LEFT_CLICK_BLOCK)) && !p.isSneaking()) {					
 			   Time.changeTime(p, -14000);
 			}
 		}
